@@ -42,8 +42,8 @@ public class MainActivity extends Activity
 	private boolean doubleBackToExitPressedOnce = false;
 
 	/**
-	 * Stays null until showInterstitialAd runs, which is why every click handler checks for null
-	 * before showing it.
+	 * Stays null until showInterstitialAd runs at the end of onCreate, which is why every click
+	 * handler checks for null before showing it.
 	 */
 	private InterstitialAd mInterstitialAd;
 
@@ -57,6 +57,7 @@ public class MainActivity extends Activity
 		setContentView(R.layout.activity_main);
 
 		init();
+		showInterstitialAd();
 	}
 
 	/**
