@@ -64,13 +64,13 @@ public class CallFlash extends BroadcastReceiver
 		{
 			// '0' steps turn the flash on, '1' steps turn it off
 			String myString = "0101010101010101010101010101010101010101";
-			String value=sharedPreferences.getString("seekinterval", "1");
-			// The stored interval is in tens of milliseconds, so "50" gives a 500 ms sleep after
-			// each step.
+			String value=sharedPreferences.getString("seekinterval", "50");
+			// The stored interval is in tens of milliseconds, so "50", also the default that the
+			// call-blinks screen shows, gives a 500 ms sleep after each step.
 			long blinkDelay = Long.parseLong(value)*10;
-			// length is the number of blinks: a stored "25" gives 5. The default "1" gives 1/5 =
-			// 0, so nothing flashes until a value is saved.
-			int length=Integer.parseInt(sharedPreferences.getString("seekamount", "1"))/5;
+			// length is the number of blinks: a stored "25", also the default that the call-blinks
+			// screen shows, gives 5.
+			int length=Integer.parseInt(sharedPreferences.getString("seekamount", "25"))/5;
 			getCamera();
 			// Each blink is two steps, on then off, so 5 blinks run 10 steps; charAt needs
 			// length*2 to stay within the 40-character pattern.

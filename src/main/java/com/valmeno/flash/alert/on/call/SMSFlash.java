@@ -57,12 +57,12 @@ public class SMSFlash extends BroadcastReceiver
 	{
 		// '0' steps turn the flash on, '1' steps turn it off
 		String myString = "0101010101010101010101010101010101010101";
-		String value=sharedPreferences.getString("seekinterval", "1");
-		// Uses the same interval key as call flashing: "50" means 500 ms per step.
+		String value=sharedPreferences.getString("seekinterval", "50");
+		// Uses the same interval key and default as call flashing: "50" means 500 ms per step.
 		long blinkDelay = Long.parseLong(value)*10;
-		// The blink count comes from "seeksms" divided by 10: "50" gives 5 blinks and 10 steps.
-		// The default "1" gives 0, so nothing flashes.
-		int length=Integer.parseInt(sharedPreferences.getString("seeksms", "1"))/10;
+		// The blink count comes from "seeksms" divided by 10: "50", also the default that the SMS
+		// screen shows, gives 5 blinks and 10 steps.
+		int length=Integer.parseInt(sharedPreferences.getString("seeksms", "50"))/10;
 
 		getCamera();
 		// Even steps turn the torch on and odd steps turn it off. length*2 must stay within the
