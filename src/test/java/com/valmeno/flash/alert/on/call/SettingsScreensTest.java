@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -28,7 +27,7 @@ public class SettingsScreensTest
 			.getSharedPreferences("MYPREFS", Context.MODE_PRIVATE);
 
 	@Test
-	public void eachScreenOpensFromHomeWithItsHeadingAndTheUpArrowClosesIt()
+	public void eachScreenOpensFromHomeWithItsHeadingAndTheUpArrowClosesIt() throws Exception
 	{
 		MainActivity home = Robolectric.setupActivity(MainActivity.class);
 		int[] images = { R.id.ma_ivSelectMode, R.id.ma_ivSelectType, R.id.ma_ivSpeedTime };
@@ -36,8 +35,7 @@ public class SettingsScreensTest
 		for (int i = 0; i < images.length; i++)
 		{
 			home.findViewById(images[i]).performClick();
-			Intent intent = shadowOf(home).getNextStartedActivity();
-			Activity screen = open(intent);
+			Activity screen = StartApp.bringToFront(shadowOf(home).getNextStartedActivity());
 			TextView heading = (TextView) screen.getActionBar().getCustomView().findViewById(R.id.heading);
 			assertEquals(headings[i], heading.getText().toString());
 
@@ -107,18 +105,5 @@ public class SettingsScreensTest
 		((SeekBar) screen.findViewById(R.id.seek_sms)).setProgress(37);
 		assertEquals("3", rate.getText().toString());
 		assertEquals("37", prefs.getString("seeksms", null));
-	}
-
-	private Activity open(Intent intent)
-	{
-		try
-		{
-			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }

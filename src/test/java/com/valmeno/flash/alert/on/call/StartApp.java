@@ -29,11 +29,19 @@ public class StartApp
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		while (intent != null)
 		{
-			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+			Activity activity = bringToFront(intent);
 			System.out.println(activity.getClass().getName());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 			intent = shadowOf(activity).getNextStartedActivity();
 		}
+	}
+
+	/**
+	 * Creates, starts and resumes the activity that the intent names, as Android does.
+	 */
+	static Activity bringToFront(Intent intent) throws ClassNotFoundException
+	{
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 }
