@@ -1,10 +1,10 @@
 /*
  * Flashes the camera torch while an incoming call is ringing, if the user enabled flashing for the
  * phone's current ringer mode. onReceive loads the shared "MYPREFS" store and picks the "silent",
- * "vibrate" or "ring" key from the ringer mode. If that key is enabled it calls blink, which opens
- * the camera once and steps through an on/off pattern with turnOnFlash and turnOffFlash. The
- * camera, its parameters and isFlashOn are shared by these calls, and the camera is released when
- * the pattern ends.
+ * "vibrate" or "ring" key from the ringer mode. If that key is enabled it runs blink on a thread of
+ * its own, so that the main thread is not held while it sleeps. blink opens the camera once and
+ * steps through an on/off pattern with turnOnFlash and turnOffFlash. The camera, its parameters
+ * and isFlashOn are shared by these calls, and the camera is released when the pattern ends.
  */
 package com.valmeno.flash.alert.on.call;
 
@@ -42,19 +42,31 @@ public class CallFlash extends BroadcastReceiver
 			// Only the exact string "yes" enables flashing; a missing key reads as "" and stays
 			// off.
 			if(value.equals("yes"))
-				blink(state);
+				blinkInBackground(state);
 			break;
 		case AudioManager.RINGER_MODE_VIBRATE:
 			value=sharedPreferences.getString("vibrate", "");
 			if(value.equals("yes"))
-				blink(state);
+				blinkInBackground(state);
 			break;
 		case AudioManager.RINGER_MODE_NORMAL:
 			value=sharedPreferences.getString("ring", "");
 			if(value.equals("yes"))
-				blink(state);
+				blinkInBackground(state);
 
 		}
+	}
+
+	private void blinkInBackground(final String state)
+	{
+		new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				blink(state);
+			}
+		}).start();
 	}
 
 	private void blink(String state)

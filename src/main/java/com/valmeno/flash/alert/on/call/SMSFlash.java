@@ -1,9 +1,10 @@
 /*
  * Flashes the camera torch when the broadcast it is registered for arrives, if the "sms" switch in
  * "MYPREFS" is "yes" and flashing is enabled for the current ringer mode. onReceive checks the SMS
- * switch first and then the ringer-mode key, and only then calls blink. blink opens the camera and
- * alternates turnOnFlash and turnOffFlash, sleeping between steps. The camera, params and
- * isFlashOn are shared by these calls, and the camera is released at the end.
+ * switch first and then the ringer-mode key, and only then runs blink on a thread of its own, so
+ * that the main thread is not held while it sleeps. blink opens the camera and alternates
+ * turnOnFlash and turnOffFlash, sleeping between steps. The camera, params and isFlashOn are shared
+ * by these calls, and the camera is released at the end.
  */
 package com.valmeno.flash.alert.on.call;
 
@@ -38,19 +39,31 @@ public class SMSFlash extends BroadcastReceiver
 				// As in CallFlash, only the exact string "yes" enables the mode; a missing key
 				// gives "".
 				if(value.equals("yes"))
-					blink();
+					blinkInBackground();
 				break;
 			case AudioManager.RINGER_MODE_VIBRATE:
 				value=sharedPreferences.getString("vibrate", "");
 				if(value.equals("yes"))
-					blink();
+					blinkInBackground();
 				break;
 			case AudioManager.RINGER_MODE_NORMAL:
 				value=sharedPreferences.getString("ring", "");
 				if(value.equals("yes"))
-					blink();
+					blinkInBackground();
 			}
 		}
+	}
+
+	private void blinkInBackground()
+	{
+		new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				blink();
+			}
+		}).start();
 	}
 
 	private void blink()

@@ -1,6 +1,7 @@
 package com.valmeno.flash.alert.on.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.util.Collections;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class FlashReceiversTest
 	public void shortInterval()
 	{
 		TorchRecorder.steps.clear();
+		TorchRecorder.openedOnMainThread = false;
 		prefs.edit().putString("seekinterval", "0").commit();
 	}
 
@@ -97,6 +100,18 @@ public class FlashReceiversTest
 		assertEquals("the default seeksms blinks 5 times", TorchRecorder.blinks(5), TorchRecorder.steps);
 	}
 
+	@Test
+	public void callAndSmsBlinkOffTheMainThread()
+	{
+		prefs.edit().putString("ring", "yes").putString("sms", "yes").commit();
+
+		call(TelephonyManager.EXTRA_STATE_RINGING);
+		sms();
+
+		assertEquals(2, Collections.frequency(TorchRecorder.steps, "release"));
+		assertFalse(TorchRecorder.openedOnMainThread);
+	}
+
 	private void ringerMode(int mode)
 	{
 		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(mode);
@@ -104,14 +119,36 @@ public class FlashReceiversTest
 
 	private void call(String state)
 	{
-		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+		deliver(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
 				.putExtra(TelephonyManager.EXTRA_STATE, state));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private void sms()
 	{
-		app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED"));
+		deliver(new Intent("android.provider.Telephony.SMS_RECEIVED"));
+	}
+
+	/**
+	 * Sends the broadcast and waits for the threads that its receiver starts to end.
+	 */
+	private void deliver(Intent intent)
+	{
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			if (!before.contains(thread))
+			{
+				try
+				{
+					thread.join(5000);
+				}
+				catch (InterruptedException e)
+				{
+					throw new AssertionError(e);
+				}
+			}
+		}
 	}
 }

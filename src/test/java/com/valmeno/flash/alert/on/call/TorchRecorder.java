@@ -1,6 +1,7 @@
 package com.valmeno.flash.alert.on.call;
 
 import android.hardware.Camera;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +18,13 @@ import org.robolectric.shadows.ShadowCamera;
 public class TorchRecorder extends ShadowCamera
 {
 	static final List<String> steps = new ArrayList<>();
+	static boolean openedOnMainThread;
 
 	@Implementation
 	protected static Camera open()
 	{
 		steps.add("open");
+		openedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
 		return ShadowCamera.open();
 	}
 
