@@ -104,7 +104,7 @@ public class SelectTypeActivity extends Activity implements SeekBar.OnSeekBarCha
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean formUser)
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		switch (seekBar.getId())
 		{

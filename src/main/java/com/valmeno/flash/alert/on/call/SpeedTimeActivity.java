@@ -137,7 +137,7 @@ public class SpeedTimeActivity extends Activity implements CompoundButton.OnChec
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean formUser)
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		switch (seekBar.getId())
 		{
