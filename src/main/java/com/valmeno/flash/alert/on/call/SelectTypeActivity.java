@@ -63,9 +63,6 @@ public class SelectTypeActivity extends Activity implements SeekBar.OnSeekBarCha
 		intervalShow.setText(value);
 		interval.setProgress(Integer.parseInt(value));
 
-		@SuppressWarnings("unused")
-		String value1 = sharedPreferences.getString("seeksms", "50");
-
 	}
 
 	private void setActionBar(){
