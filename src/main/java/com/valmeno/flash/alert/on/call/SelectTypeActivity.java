@@ -115,7 +115,7 @@ public class SelectTypeActivity extends Activity implements SeekBar.OnSeekBarCha
 			DecimalFormat numberFormat = new DecimalFormat("0.0");
 			// The label shows progress/100 with one decimal, which is seconds, since CallFlash
 			// sleeps progress*10 ms: 50 shows "0.5" and sleeps 500 ms.
-			intervalShow.setText(String.valueOf(numberFormat.format((double)progress/ 100.0)));
+			intervalShow.setText(numberFormat.format(progress/100.0));
 			// The raw progress is stored, not the shown number, because the receivers do their own
 			// scaling.
 			editor.putString("seekinterval", String.valueOf(progress));
