@@ -132,8 +132,7 @@ public class SelectModeActivity extends Activity implements CompoundButton.OnChe
 		switch (chck.getId())
 		{
 		case R.id.checksilent:
-			boolean result=chck.isChecked();
-			if(result)
+			if(isChecked)
 				editor.putString("silent", "yes");
 			else
 				editor.putString("silent", "no");
@@ -142,16 +141,14 @@ public class SelectModeActivity extends Activity implements CompoundButton.OnChe
 			editor.commit();
 			break;
 		case R.id.checkNormal:
-			boolean result1=chck.isChecked();
-			if(result1)
+			if(isChecked)
 				editor.putString("ring", "yes");
 			else
 				editor.putString("ring", "no");
 			editor.commit();
 			break;
 		case R.id.checkVibrate:
-			boolean result2=chck.isChecked();
-			if(result2)
+			if(isChecked)
 				editor.putString("vibrate", "yes");
 			else
 				editor.putString("vibrate", "no");

@@ -119,8 +119,7 @@ public class SpeedTimeActivity extends Activity implements CompoundButton.OnChec
 		switch (chck.getId())
 		{
 		case R.id.checkMsg:
-			boolean result=chck.isChecked();
-			if(result)
+			if(isChecked)
 				editor.putString("sms", "yes");
 			else
 				editor.putString("sms", "no");
