@@ -114,11 +114,7 @@ public class MainActivity extends Activity
 	 */
 	private void requestNewInterstitial() 
 	{
-		AdRequest.Builder mBuilder =new AdRequest.Builder();
-
-		AdRequest adRequest = mBuilder.build();
-
-		mInterstitialAd.loadAd(adRequest);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void init()

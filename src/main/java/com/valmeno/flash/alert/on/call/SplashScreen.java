@@ -38,12 +38,9 @@ public class SplashScreen extends Activity {
 	}
 
 	private void requestNewInterstitial() {
-		AdRequest.Builder mBuilder = new AdRequest.Builder();
-		
-		AdRequest adRequest = mBuilder.build();
 		// The listener is attached after loadAd, so it only relies on callbacks arriving later on
 		// the main thread.
-		mInterstitialAd.loadAd(adRequest);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
