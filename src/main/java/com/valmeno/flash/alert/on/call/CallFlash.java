@@ -75,7 +75,7 @@ public class CallFlash extends BroadcastReceiver
 		if (TelephonyManager.EXTRA_STATE_RINGING.equals(state))
 		{
 			// '0' steps turn the flash on, '1' steps turn it off
-			String myString = "0101010101010101010101010101010101010101";
+			String blinkPattern = "0101010101010101010101010101010101010101";
 			String value=sharedPreferences.getString("seekinterval", "50");
 			// The stored interval is in tens of milliseconds, so "50", also the default that the
 			// call-blinks screen shows, gives a 500 ms sleep after each step.
@@ -88,7 +88,7 @@ public class CallFlash extends BroadcastReceiver
 			// length*2 to stay within the 40-character pattern.
 			for (int i = 0; i < length*2; i++)
 			{
-				if (myString.charAt(i) == '0')
+				if (blinkPattern.charAt(i) == '0')
 				{
 					turnOnFlash();
 				} else

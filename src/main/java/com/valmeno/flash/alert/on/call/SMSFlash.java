@@ -69,7 +69,7 @@ public class SMSFlash extends BroadcastReceiver
 	private void blink()
 	{
 		// '0' steps turn the flash on, '1' steps turn it off
-		String myString = "0101010101010101010101010101010101010101";
+		String blinkPattern = "0101010101010101010101010101010101010101";
 		String value=sharedPreferences.getString("seekinterval", "50");
 		// Uses the same interval key and default as call flashing: "50" means 500 ms per step.
 		long blinkDelay = Long.parseLong(value)*10;
@@ -82,7 +82,7 @@ public class SMSFlash extends BroadcastReceiver
 		// pattern's 40 characters.
 		for (int i = 0; i < length*2; i++)
 		{
-			if (myString.charAt(i) == '0')
+			if (blinkPattern.charAt(i) == '0')
 			{
 				turnOnFlash();
 			} else
